@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
                         return;
                     }
                     Pref.getInstance(App.getInstance()).putBoolean("agree", true);
-                    App.getInstance().initAfterAgree();
+                    App.getInstance().initSdk();
                     // 2000 counts the wait before the dialog against the budget.
                     initSplashAd(2000);
                 }
@@ -142,11 +142,11 @@ public class SplashActivity extends BaseActivity {
         new TTBuilder().loadSplash(SplashActivity.this, new Ad(App.getInstance().getAdConfig().splashId, ADType.SPLASH),
                 new AdListener<SplashItem>() {
                     @Override
-                    public void onAdClosed(SplashItem item) {
+                    public void onClose(SplashItem item) {
                         // While splash stays enabled, another splash is requested with the same
                         // passed value; otherwise leave first and destroy the item on the next
                         // loop pass.
-                        if (!App.getInstance().isSplashEnabled()) {
+                        if (!App.getInstance().shouldShowSplashAd()) {
                             goToMain();
                             handler.post(() -> showSplashItem(item));
                             return;
@@ -163,13 +163,13 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(SplashItem item) {
+                    public void onLoad(SplashItem item) {
                         binding.container.removeAllViews();
                         item.show(binding.container);
                     }
 
                     @Override
-                    public void onAdError(String error, int code) {
+                    public void onError(String error, int code) {
                         long pastTime = System.currentTimeMillis() - startShowTime;
                         long timePassed = passed + pastTime;
                         long delay = delayMillis - timePassed;

@@ -1,0 +1,19 @@
+package com.alvolor.shsh.ad;
+
+import com.ralvotix.ad.BaseAd;
+
+public class Ad extends BaseAd {
+    public ADType adType;
+
+    public Ad(String codeId, ADType adType) {
+        this(codeId, 0, adType);
+    }
+
+    /**
+     * adLength is the ad's width in px, for the feed ad; 0 lets it fill its container.
+     */
+    public Ad(String codeId, int adLength, ADType adType) {
+        super(codeId, adLength);
+        this.adType = adType;
+    }
+}

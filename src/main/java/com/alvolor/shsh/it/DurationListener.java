@@ -1,0 +1,5 @@
+package com.alvolor.shsh.it;
+
+public interface DurationListener {
+    void onDurationReady(int ms);
+}

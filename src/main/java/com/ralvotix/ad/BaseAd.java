@@ -1,0 +1,14 @@
+package com.ralvotix.ad;
+
+/**
+ * What an ad request asks for: the code id of the placement and, for a feed ad, its width in px.
+ */
+public class BaseAd {
+    public String codeId;
+    public int adLength;
+
+    public BaseAd(String codeId, int adLength) {
+        this.codeId = codeId;
+        this.adLength = adLength;
+    }
+}

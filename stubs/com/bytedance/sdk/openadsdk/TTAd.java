@@ -1,0 +1,52 @@
+/*
+ * Part of the ad SDK stand-in (see TTAdSdk): the placeholder ad, one solid block with the word
+ * 广告 and a close control that takes it off the screen and reports the close.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class TTAd {
+    private final FrameLayout view;
+    private Runnable onClose;
+
+    TTAd(Context context, int width) {
+        view = new FrameLayout(context);
+        view.setBackgroundColor(0xFF2E5E9E);
+        view.setClickable(true);
+        view.setLayoutParams(new ViewGroup.LayoutParams(width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        TextView word = new TextView(context);
+        word.setText("广告");
+        word.setTextColor(Color.WHITE);
+        word.setTextSize(32);
+        view.addView(word, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        TextView close = new TextView(context);
+        close.setText("关闭");
+        close.setTextColor(Color.WHITE);
+        close.setPadding(40, 40, 40, 40);
+        close.setOnClickListener(v -> {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            if (onClose != null) {
+                onClose.run();
+            }
+        });
+        view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public void setOnCloseListener(Runnable onClose) {
+        this.onClose = onClose;
+    }
+}
