@@ -5,6 +5,7 @@
 package com.hjq.permissions;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -52,7 +53,7 @@ public final class XXPermissions {
         OnPermissionCallback callback;
 
         @Override
-        public void onCreate(android.os.Bundle savedInstanceState) {
+        public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (callback == null) {
                 // Recreated by the system without its request: nothing to report to.

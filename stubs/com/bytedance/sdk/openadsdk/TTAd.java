@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class TTAd {
+    private static final int WRAP = ViewGroup.LayoutParams.WRAP_CONTENT;
     private final FrameLayout view;
     private Runnable onClose;
 
@@ -26,7 +27,7 @@ public final class TTAd {
         word.setText("广告");
         word.setTextColor(Color.WHITE);
         word.setTextSize(32);
-        view.addView(word, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        view.addView(word, new FrameLayout.LayoutParams(WRAP, WRAP, Gravity.CENTER));
         TextView close = new TextView(context);
         close.setText("关闭");
         close.setTextColor(Color.WHITE);
@@ -39,7 +40,7 @@ public final class TTAd {
                 onClose.run();
             }
         });
-        view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        view.addView(close, new FrameLayout.LayoutParams(WRAP, WRAP, Gravity.TOP | Gravity.END));
     }
 
     public View getView() {
