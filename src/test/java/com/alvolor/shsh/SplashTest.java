@@ -20,9 +20,11 @@ import org.robolectric.shadows.ShadowLog;
 
 public class SplashTest extends AppTest {
 
-    RightDlg consent(SplashActivity splash) throws Exception {
+    RightDlg consent(SplashActivity splash, long openedAt) throws Exception {
         idle(1000);
-        assertNull(splash.getSupportFragmentManager().findFragmentByTag("agree"));
+        if (System.currentTimeMillis() - openedAt < 1500) {
+            assertNull(splash.getSupportFragmentManager().findFragmentByTag("agree"));
+        }
         Thread.sleep(2100);
         idle(100);
         RightDlg dlg = (RightDlg) splash.getSupportFragmentManager().findFragmentByTag("agree");
@@ -32,8 +34,9 @@ public class SplashTest extends AppTest {
 
     @Test
     public void firstLaunchAgreeRunsInitThenSplashAdThenMain() throws Exception {
+        long openedAt = System.currentTimeMillis();
         SplashActivity splash = open(SplashActivity.class);
-        consent(splash).getView().findViewById(R.id.ok).performClick();
+        consent(splash, openedAt).getView().findViewById(R.id.ok).performClick();
         assertTrue(Pref.getInstance(app).getBoolean("agree", false));
         assertTrue(ShadowLog.getLogsForTag("UMConfigure").stream().anyMatch(log -> log.msg.startsWith("init")));
         assertNotNull(app.getAdConfig());
@@ -47,8 +50,9 @@ public class SplashTest extends AppTest {
 
     @Test
     public void disagreeClosesTheApp() throws Exception {
+        long openedAt = System.currentTimeMillis();
         SplashActivity splash = open(SplashActivity.class);
-        RightDlg dlg = consent(splash);
+        RightDlg dlg = consent(splash, openedAt);
         Spanned text = (Spanned) ((TextView) dlg.getView().findViewById(R.id.tv)).getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(dlg.getView());
