@@ -1,6 +1,6 @@
 /*
  * Part of the ad SDK stand-in (see TTAdSdk): the placeholder ad, one solid block with the word
- * 广告 and a close control that takes it off the screen and reports the close.
+ * 广告 and a close control that reports the close.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -32,10 +32,8 @@ public final class TTAd {
         close.setText("关闭");
         close.setTextColor(Color.WHITE);
         close.setPadding(40, 40, 40, 40);
+        // The app takes the view off the screen in its close callback (AdItem.destroy).
         close.setOnClickListener(v -> {
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
             if (onClose != null) {
                 onClose.run();
             }
