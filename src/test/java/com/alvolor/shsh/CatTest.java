@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,8 +23,12 @@ import com.alvolor.shsh.frag.DogFragment;
 import com.alvolor.shsh.frag.TipDlg;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -106,6 +111,29 @@ public class CatTest extends AppTest {
         idle(1000);
         assertNull(cat.recorder);
         assertEquals(View.GONE, cat.binding.frame.getVisibility());
+    }
+
+    /** A microphone that another app holds: prepare fails, and start unprepared throws, as on a device. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        protected void prepare() {
+            throw new RuntimeException("microphone busy");
+        }
+
+        @Implementation
+        protected void start() {
+            throw new IllegalStateException("not prepared");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void busyMicrophoneEndsThePressWithoutACrash() throws Exception {
+        CatFragment cat = tab(0, true, false);
+        press(cat.binding.cat, 100);
+        assertNull(cat.recorder);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("录音时间太短, "));
     }
 
     @Test

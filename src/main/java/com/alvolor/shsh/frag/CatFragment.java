@@ -355,10 +355,10 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
         recorder.setOutputFile(file.getAbsolutePath());
         try {
             recorder.prepare();
+            recorder.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        recorder.start();
     }
 
     /**
