@@ -34,6 +34,8 @@ public abstract class BaseAdActivity extends AbsBaseActivity {
     };
 
     public XpItem xpItem;
+    // True from a load's start until it answers.
+    public boolean xpLoading;
 
     @Override
     public void onDestroy() {
@@ -136,15 +138,17 @@ public abstract class BaseAdActivity extends AbsBaseActivity {
     public void scheduleLoadAd() {
         // With lastAdTime 0 the first check always passes. If an ad closed at t=10,000 and resume
         // comes at t=13,000, then 3,000 < 5,000 and nothing loads until a later resume.
-        if (xpItem == null && (System.currentTimeMillis() - lastAdTime) >= 5000L) {
+        if (xpItem == null && !xpLoading && (System.currentTimeMillis() - lastAdTime) >= 5000L) {
             handler.postDelayed(loadAdTask, 300);
         }
     }
 
     public void showXpAd(BaseAd baseAd) {
+        xpLoading = true;
         new TTBuilder().loadXp(this, baseAd, new AdListener<XpItem>() {
             @Override
             public void onLoad(XpItem item) {
+                xpLoading = false;
                 xpItem = item;
                 xpItem.show(BaseAdActivity.this);
             }
@@ -162,6 +166,7 @@ public abstract class BaseAdActivity extends AbsBaseActivity {
 
             @Override
             public void onError(String msg, int code) {
+                xpLoading = false;
             }
         });
     }

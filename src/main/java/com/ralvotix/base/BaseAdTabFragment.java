@@ -66,21 +66,26 @@ public abstract class BaseAdTabFragment extends Fragment {
     @CallSuper
     public void scheduleLoadAd() {
         // 与 onPause 中移除的是同一个任务，暂停后不再加载
+        handler.removeCallbacks(loadAdTask);
         handler.postDelayed(loadAdTask, 300L);
     }
 
     public XpItem xpItem;
+    // True from a load's start until it answers.
+    public boolean xpLoading;
     public void showXpAd(BaseAd baseAd) {
-        // One interstitial at a time, and none within 5 s of the last close.
-        if (xpItem != null) {
+        // One interstitial at a time, loading or shown, and none within 5 s of the last close.
+        if (xpItem != null || xpLoading) {
             return;
         }
         if (System.currentTimeMillis() - lastAdTime < 5 * 1000L) {
             return;
         }
+        xpLoading = true;
         new TTBuilder().loadXp(getActivity(), baseAd, new AdListener<XpItem>() {
             @Override
             public void onLoad(XpItem item) {
+                xpLoading = false;
                 xpItem = item;
                 xpItem.show(getActivity());
             }
@@ -96,6 +101,7 @@ public abstract class BaseAdTabFragment extends Fragment {
 
             @Override
             public void onError(String msg, int code) {
+                xpLoading = false;
             }
         });
     }
