@@ -86,6 +86,11 @@ public abstract class BaseAdTabFragment extends Fragment {
             @Override
             public void onLoad(XpItem item) {
                 xpLoading = false;
+                // The load can finish after the tab has left its activity; the item is then dropped.
+                if (getActivity() == null) {
+                    item.destroy();
+                    return;
+                }
                 xpItem = item;
                 xpItem.show(getActivity());
             }

@@ -10,6 +10,8 @@ import com.alvolor.shsh.frag.DogFragment;
 import com.alvolor.shsh.frag.MeFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainTest extends AppTest {
 
@@ -42,12 +44,19 @@ public class MainTest extends AppTest {
     @Test
     public void tabShowsAnInterstitialAfterResume() {
         agreed();
-        MainActivity main = open(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         idle(200);
         assertNull(main.fragments[0].xpItem);
         idle(100);
         assertNotNull(main.fragments[0].xpItem);
         assertTrue(closeAd(main));
+        assertNull(main.fragments[0].xpItem);
+        // A load that answers after the screen has closed is dropped.
+        main.fragments[0].lastAdTime = 0;
+        main.fragments[0].runLoadAd();
+        controller.pause().stop().destroy();
+        idle(0);
         assertNull(main.fragments[0].xpItem);
     }
 }
