@@ -22,7 +22,7 @@ public abstract class BaseAdApp extends Application {
     /**
      * True once the SDK start has answered, success or fail.
      */
-    public boolean splashBlocked;
+    public boolean adSdkReady;
 
     public abstract Class getSplashActivityClass();
 
@@ -30,8 +30,8 @@ public abstract class BaseAdApp extends Application {
         return adConfig;
     }
 
-    public boolean isSplashBlocked() {
-        return splashBlocked;
+    public boolean isAdSdkReady() {
+        return adSdkReady;
     }
 
     /**
@@ -54,12 +54,12 @@ public abstract class BaseAdApp extends Application {
         TTAdManagerHolder.init(this, adConfig.appId, appName, new TTAdSdk.Callback() {
             @Override
             public void success() {
-                splashBlocked = true;
+                adSdkReady = true;
             }
 
             @Override
             public void fail(int code, String msg) {
-                splashBlocked = true;
+                adSdkReady = true;
             }
         });
     }

@@ -21,7 +21,7 @@ public class AdTest extends AppTest {
         assertFalse(app.isAdEnabled(ADType.FEED));
         assertNotNull(app.getAdConfig());
         idle(0);
-        assertTrue(app.isSplashBlocked());
+        assertTrue(app.isAdSdkReady());
         assertFalse(app.isAdEnabled(null));
         for (ADType type : ADType.values()) {
             assertTrue(app.isAdEnabled(type));

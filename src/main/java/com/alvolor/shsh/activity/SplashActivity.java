@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity {
 
     public final void initSplashAd(long passed) {
         // 尚未就绪且剩余时间足够时，100ms 后重试
-        if (!App.getInstance().isSplashBlocked() && (delayMillis - passed - 100) > 500) {
+        if (!App.getInstance().isAdSdkReady() && (delayMillis - passed - 100) > 500) {
             // Each retry adds a nominal 100 ms; starting from 0, polling stops once passed reaches
             // 4400, after at most 44 rounds.
             handler.postDelayed(() -> retryInit(passed), 100);
