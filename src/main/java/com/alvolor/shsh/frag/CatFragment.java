@@ -51,12 +51,12 @@ import me.fenreto.lib.voicewaveview.VoiceWaveView;
  * three getters.
  */
 public class CatFragment extends BaseTabFragment implements View.OnTouchListener {
-    public WeakHandler handler3 = new WeakHandler();
+    public WeakHandler recordHandler = new WeakHandler();
     public long catStartTime;//当猫录音开始
     public long catStopTime;//当猫录音结束
     public String currentText;
-    public long dogStartTime;//当人录音开始
-    public long dogStopTime;//当人录音结束
+    public long manStartTime;//当人录音开始
+    public long manStopTime;//当人录音结束
     public FragCatBinding binding;
 
     @Override
@@ -83,7 +83,7 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
     /**
      * Plays the last recording from the external cache, and does nothing if none exists yet.
      */
-    private void onDeleteClick(View v) {
+    private void onRecordingClick(View v) {
         File file = new File(getActivity().getExternalCacheDir(), "sound.3gp");
         if (file.exists()) {
             Utils.playFile(file);
@@ -91,13 +91,13 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
     }
 
     private void onPlayClick(View v) {
-        // While unlocked is true, playback first needs the rewarded ad. The callback clears
-        // unlocked, so later taps play directly until onRetryClick sets it again.
-        if (unlocked) {
+        // While locked is true, playback first needs the rewarded ad. The callback clears
+        // locked, so later taps play directly until onRetryClick sets it again.
+        if (locked) {
             ((BaseActivity) getActivity()).showTipThenAd(ADType.REWARD, new Runnable() {
                 @Override
                 public void run() {
-                    unlocked = false;
+                    locked = false;
                     if (!TextUtils.isEmpty(currentText)) {
                         Utils.playAsset(currentText);
                     }
@@ -110,7 +110,7 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
 
     public final void onRetryClick(View v) {
         // Returns to the recording view and requires the rewarded ad again for the next playback.
-        unlocked = true;
+        locked = true;
         binding.linear1.setVisibility(View.VISIBLE);
         binding.linear2.setVisibility(View.GONE);
         binding.linear3.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
 
     public final void stopRecording(int recordType) {
         // Cancels the 30 s auto-stop so it cannot fire during a later recording.
-        handler3.removeCallbacks(stopRecordingTask);
+        recordHandler.removeCallbacks(stopRecordingTask);
         releaseRecorder();
         binding.wave.m();
         binding.frame.setVisibility(View.GONE);
@@ -131,36 +131,36 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
             catStopTime = now;
             // A start time of 0 means no recording is pending, so a stop with no start is ignored.
             if (catStartTime > 0) {
-                long du = catStopTime - catStartTime;
+                long duration = catStopTime - catStartTime;
                 // A press of 1000 ms or less only toasts its length, e.g. 700 ms shows "录音时间太短,
                 // 700".
-                if (du > 1000) {
+                if (duration > 1000) {
                     // Zeroed before the ad, so a second stop event cannot show the ad again.
                     catStartTime = 0;
                     ((BaseActivity) getActivity()).showTipThenAd(ADType.REWARD, new Runnable() {
                         @Override
                         public void run() {
-                            unlocked = false;
+                            locked = false;
                             // A null asset with true shows a random text line and no audio.
                             showResult(null, true);
                         }
                     });
                 } else {
-                    Toast.makeText(getActivity(), "录音时间太短, " + du, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "录音时间太短, " + duration, Toast.LENGTH_SHORT).show();
                 }
             }
         } else {//man
-            dogStopTime = now;
-            if (dogStartTime > 0) {
-                long du = dogStopTime - dogStartTime;
-                if (du > 1000) {
+            manStopTime = now;
+            if (manStartTime > 0) {
+                long duration = manStopTime - manStartTime;
+                if (duration > 1000) {
                     // code is in 0..86, so the path is e.g. "f/42" here or "e/42" in DogFragment.
                     // Playback depends on an asset at each such path.
                     int code = new Random().nextInt(87);
-                    dogStartTime = 0;
+                    manStartTime = 0;
                     showResult(getAssetDir() + code, false);
                 } else {
-                    Toast.makeText(getActivity(), "录音时间太短, " + du, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "录音时间太短, " + duration, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -241,7 +241,7 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
         binding.list.setAdapter(adapter);
         binding.cat.setOnTouchListener(this);
         binding.man.setOnTouchListener(this);
-        binding.bar1.setOnClickListener(this::onDeleteClick);
+        binding.bar1.setOnClickListener(this::onRecordingClick);
         binding.bar2.setOnClickListener(this::onPlayClick);
         binding.linear3.setOnClickListener(this::onRetryClick);
         return binding.getRoot();
@@ -286,11 +286,11 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
         if (recordType == 0) {//cat
             catStartTime = System.currentTimeMillis();
         } else {//man
-            dogStartTime = System.currentTimeMillis();
+            manStartTime = System.currentTimeMillis();
         }
         startRecorder();
         //最长录音30秒
-        handler3.postDelayed(stopRecordingTask, 30 * 1000l);
+        recordHandler.postDelayed(stopRecordingTask, 30 * 1000L);
     }
 
     public final void releaseRecorder() {
@@ -315,12 +315,11 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
         int line = new Random().nextInt(getLineCount());
         int count = 0;
         InputStream inputStream = null;
-        InputStream input2 = null;
         BufferedReader reader = null;
         AssetManager am = getActivity().getAssets();
         String result = "";
         try {
-            input2 = inputStream = am.open(getAssetFile());
+            inputStream = am.open(getAssetFile());
             reader = new BufferedReader(new InputStreamReader(inputStream));
             String inputLine;
             while ((inputLine = reader.readLine()) != null) {
@@ -330,11 +329,11 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
                     break;
                 }
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             // Closing the asset stream also releases what the reader wraps.
-            NetworkUtils.closeQuietly(input2);
+            NetworkUtils.closeQuietly(inputStream);
         }
         return result;
     }
@@ -364,10 +363,10 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
     /**
      * Starts true. While true, the next tap on bar2 first shows a rewarded ad.
      */
-    public boolean unlocked = true;
+    public boolean locked = true;
 
     //显示动物语言
-    public final void showResult(String assetFile, boolean man) {
+    public final void showResult(String assetFile, boolean showText) {
         // Kept for onPlayClick. It is null in text mode, where the play tap does nothing.
         currentText = assetFile;
         binding.linear1.setVisibility(View.GONE);
@@ -376,18 +375,17 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
         File file = new File(getActivity().getExternalCacheDir(), "sound.3gp");
         Utils.measureFileDuration(file, new DurationListener() {
             @Override
-            public void onDurationReady(int du) {
+            public void onDurationReady(int duration) {
                 // Milliseconds are rounded to whole seconds and the progress is floored at 5. For
                 // example, 2400 ms shows "2s" with progress 5, and 7600 ms shows "8s" with
                 // progress 8.
-                float t = du / 1000.0f;
-                int n = Math.round(t);
-                binding.bar1.setProgress(Math.max(n, 5));
-                binding.time1.setText(n + "s");
+                int seconds = Math.round(duration / 1000.0f);
+                binding.bar1.setProgress(Math.max(seconds, 5));
+                binding.time1.setText(seconds + "s");
             }
         });
 
-        if (man) {
+        if (showText) {
             binding.tv2.setVisibility(View.VISIBLE);
             binding.tv2.setText(readRandomLine());
             binding.frame2.setVisibility(View.GONE);
@@ -396,11 +394,10 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
             binding.frame2.setVisibility(View.VISIBLE);
             Utils.measureAssetDuration(assetFile, new DurationListener() {
                 @Override
-                public void onDurationReady(int du) {
-                    float t = du / 1000.0f;
-                    int n = Math.round(t);
-                    binding.bar2.setProgress(Math.max(n, 5));
-                    binding.time2.setText(n + "s");
+                public void onDurationReady(int duration) {
+                    int seconds = Math.round(duration / 1000.0f);
+                    binding.bar2.setProgress(Math.max(seconds, 5));
+                    binding.time2.setText(seconds + "s");
                 }
             });
         }
