@@ -10,10 +10,10 @@ public interface OnPermissionCallback {
     /**
      * The permissions that were granted; allGranted when none was denied.
      */
-    void b(List<String> permissions, boolean allGranted);
+    void onGranted(List<String> permissions, boolean allGranted);
 
     /**
      * The permissions that were denied; doNotAskAgain when the system prompt will no longer show.
      */
-    void a(List<String> permissions, boolean doNotAskAgain);
+    void onDenied(List<String> permissions, boolean doNotAskAgain);
 }

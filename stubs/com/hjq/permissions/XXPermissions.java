@@ -39,7 +39,7 @@ public final class XXPermissions {
             }
         }
         if (missing.isEmpty()) {
-            callback.b(permissions, true);
+            callback.onGranted(permissions, true);
             return;
         }
         Request request = new Request();
@@ -78,10 +78,10 @@ public final class XXPermissions {
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.isEmpty()) {
-                callback.b(granted, denied.isEmpty());
+                callback.onGranted(granted, denied.isEmpty());
             }
             if (!denied.isEmpty()) {
-                callback.a(denied, doNotAskAgain);
+                callback.onDenied(denied, doNotAskAgain);
             }
         }
     }

@@ -171,8 +171,8 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
                 .permission("android.permission.RECORD_AUDIO")
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void a(@NonNull List<String> permissions, boolean all) {
-                        if (all) {
+                    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                        if (doNotAskAgain) {
                             new MaterialAlertDialogBuilder(getActivity())
                                     .setMessage("需要您在设置中授予录音权限")
                                     .setPositiveButton("去授权", new DialogInterface.OnClickListener() {
@@ -199,7 +199,7 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
                     }
 
                     @Override
-                    public void b(@NonNull List<String> permissions, boolean all) {
+                    public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                     }
                 });
     }
