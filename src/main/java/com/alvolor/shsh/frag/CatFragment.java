@@ -124,7 +124,7 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
         // Cancels the 30 s auto-stop so it cannot fire during a later recording.
         recordHandler.removeCallbacks(stopRecordingTask);
         releaseRecorder();
-        binding.wave.m();
+        binding.wave.stop();
         binding.frame.setVisibility(View.GONE);
         long now = System.currentTimeMillis();
         if (recordType == 0) {//cat
@@ -221,20 +221,20 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
         waveView = binding.wave;
         waveView.setDuration(150);
         waveView.setLineWidth(12f);
-        waveView.g(27);
-        waveView.g(17);
-        waveView.g(38);
-        waveView.g(66);
-        waveView.g(38);
-        waveView.g(24);
-        waveView.g(8);
-        waveView.g(34);
-        waveView.g(44);
-        waveView.g(16);
-        waveView.g(34);
-        waveView.g(44);
-        waveView.g(16);
-        waveView.g(36);
+        waveView.addBar(27);
+        waveView.addBar(17);
+        waveView.addBar(38);
+        waveView.addBar(66);
+        waveView.addBar(38);
+        waveView.addBar(24);
+        waveView.addBar(8);
+        waveView.addBar(34);
+        waveView.addBar(44);
+        waveView.addBar(16);
+        waveView.addBar(34);
+        waveView.addBar(44);
+        waveView.addBar(16);
+        waveView.addBar(36);
 
         final CatAdapter adapter = new CatAdapter(items);
         binding.list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -281,7 +281,7 @@ public class CatFragment extends BaseTabFragment implements View.OnTouchListener
     };
 
     public final void beginRecording(int recordType) {
-        binding.wave.l();
+        binding.wave.start();
         binding.frame.setVisibility(View.VISIBLE);
         if (recordType == 0) {//cat
             catStartTime = System.currentTimeMillis();

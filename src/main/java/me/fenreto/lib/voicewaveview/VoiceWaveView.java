@@ -49,7 +49,7 @@ public class VoiceWaveView extends View {
     /**
      * Adds a bar of the given height.
      */
-    public void g(int height) {
+    public void addBar(int height) {
         bars.add(height);
         invalidate();
     }
@@ -57,7 +57,7 @@ public class VoiceWaveView extends View {
     /**
      * Starts the animation.
      */
-    public void l() {
+    public void start() {
         if (!running) {
             running = true;
             postDelayed(tick, duration);
@@ -67,7 +67,7 @@ public class VoiceWaveView extends View {
     /**
      * Stops the animation.
      */
-    public void m() {
+    public void stop() {
         running = false;
         removeCallbacks(tick);
     }
