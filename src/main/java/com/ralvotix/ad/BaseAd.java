@@ -5,10 +5,10 @@ package com.ralvotix.ad;
  */
 public class BaseAd {
     public String codeId;
-    public int adLength;
+    public int adWidth;
 
-    public BaseAd(String codeId, int adLength) {
+    public BaseAd(String codeId, int adWidth) {
         this.codeId = codeId;
-        this.adLength = adLength;
+        this.adWidth = adWidth;
     }
 }

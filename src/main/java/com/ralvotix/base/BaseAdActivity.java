@@ -82,12 +82,11 @@ public abstract class BaseAdActivity extends AbsBaseActivity {
 
             @Override
             public void onError(String msg, int code) {
-                System.currentTimeMillis();
             }
         });
     }
 
-    public void showRewardAd(BaseAd baseAd, Runnable onsuccess) {
+    public void showRewardAd(BaseAd baseAd, Runnable onSuccess) {
         new TTBuilder().loadReward(this, baseAd, new AdListener<RewardItem>() {
             @Override
             public void onLoad(RewardItem item) {
@@ -99,23 +98,23 @@ public abstract class BaseAdActivity extends AbsBaseActivity {
                 // Starts the 5 s cooldown checked by scheduleLoadAd.
                 markAdShown();
                 item.destroy();
-                // onsuccess runs only if onReward fired before the close.
+                // onSuccess runs only if onReward fired before the close.
                 if (rewarded) {
-                    if (onsuccess != null) {
-                        onsuccess.run();
+                    if (onSuccess != null) {
+                        onSuccess.run();
                     }
                 }
             }
 
             @Override
             public void onError(String msg, int code) {
-                // Code 0 counts as success: onsuccess runs without any ad shown. Any other code
-                // shows a toast and never calls onsuccess.
+                // Code 0 counts as success: onSuccess runs without any ad shown. Any other code
+                // shows a toast and never calls onSuccess.
                 if (code != 0) {
                     Toast.makeText(BaseAdActivity.this, msg + " 稍后重试", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (onsuccess != null) {
-                        onsuccess.run();
+                    if (onSuccess != null) {
+                        onSuccess.run();
                     }
                 }
             }

@@ -38,17 +38,17 @@ abstract public class BaseActivity extends BaseAdActivity {
     public abstract ADType adType();
 
     /**
-     * Does nothing when the given type is disabled; adLength is handed through to the Ad.
+     * Does nothing when the given type is disabled; adWidth is handed through to the Ad.
      */
-    public void showNativeAd(ADType adType, ViewGroup parent, int adLength) {
+    public void showNativeAd(ADType adType, ViewGroup parent, int adWidth) {
         if (!App.getInstance().isAdEnabled(adType)) {
             return;
         }
-        super.showFeedAd(new Ad(App.getInstance().getAdConfig().nativeId, adLength, adType), parent);
+        super.showFeedAd(new Ad(App.getInstance().getAdConfig().nativeId, adWidth, adType), parent);
     }
 
-    public static void runRewardAd(BaseActivity thiz, Runnable runnable, ADType adType) {
-        thiz.showRewardAd(runnable,adType);
+    public static void runRewardAd(BaseActivity activity, Runnable runnable, ADType adType) {
+        activity.showRewardAd(runnable,adType);
     }
 
     public final void showRewardAd(Runnable runnable,ADType adType) {

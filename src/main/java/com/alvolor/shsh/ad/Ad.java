@@ -10,10 +10,10 @@ public class Ad extends BaseAd {
     }
 
     /**
-     * adLength is the ad's width in px, for the feed ad; 0 lets it fill its container.
+     * adWidth is the ad's width in px, for the feed ad; 0 lets it fill its container.
      */
-    public Ad(String codeId, int adLength, ADType adType) {
-        super(codeId, adLength);
+    public Ad(String codeId, int adWidth, ADType adType) {
+        super(codeId, adWidth);
         this.adType = adType;
     }
 }

@@ -33,8 +33,8 @@ public class MeFragment extends BaseTabFragment {
         if (App.getInstance().isAdEnabled(ADType.FEED) && !((BaseAdActivity) getActivity()).hasFeedItems()) {
             // 14 dp of margin on each side is subtracted. For example, 28 dp is 84 px at density
             // 3, leaving 996 px of a 1080 px screen.
-            int screenWidth = Utils.getScreenWidth() - Utils.dpToPx(getActivity(), 14 * 2);
-            ((BaseActivity) getActivity()).showNativeAd(ADType.FEED, binding.container, screenWidth);
+            int adWidth = Utils.getScreenWidth() - Utils.dpToPx(getActivity(), 14 * 2);
+            ((BaseActivity) getActivity()).showNativeAd(ADType.FEED, binding.container, adWidth);
         }
     }
     @Override
@@ -80,10 +80,10 @@ public class MeFragment extends BaseTabFragment {
         try {
             // ACTION_SENDTO with a mailto: uri targets only email apps. If none exists,
             // startActivity throws, and the catch copies the address and shows a toast.
-            Intent data = new Intent(Intent.ACTION_SENDTO);
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             Uri uri = Uri.parse("mailto:feedback@mail.example");
-            data.setData(uri);
-            startActivity(data);
+            intent.setData(uri);
+            startActivity(intent);
         } catch (Throwable e) {
             Utils.copyToClipboard("feedback@mail.example");
             Toast.makeText(getActivity(), "已复制到剪贴板", Toast.LENGTH_SHORT).show();

@@ -36,7 +36,7 @@ public class TTBuilder {
     }
 
     private <T extends AdItem> void load(Activity activity, BaseAd baseAd, AdListener<T> listener, Function<TTAd, T> itemOf) {
-        TTAdSdk.load(activity, baseAd.codeId, baseAd.adLength, new TTAdSdk.LoadListener() {
+        TTAdSdk.load(activity, baseAd.codeId, baseAd.adWidth, new TTAdSdk.LoadListener() {
             @Override
             public void onLoad(TTAd ad) {
                 T item = itemOf.apply(ad);
