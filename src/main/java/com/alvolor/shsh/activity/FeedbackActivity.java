@@ -21,7 +21,7 @@ public class FeedbackActivity extends BaseActivity {
      * -1 means no type chosen yet; submitFeedback stops with a toast while it stays -1.
      */
     public int selectedType = -1;
-    public WeakHandler handler2 = new WeakHandler();
+    public WeakHandler submitHandler = new WeakHandler();
 
     @Override
     public ADType adType() {
@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseActivity {
                 // A cancelled dialog or non-Integer data keeps the previous choice. Values 0 to 2
                 // get their own label, any other number the fallback label.
                 if (success && data instanceof Integer) {
-                    selectedType = ((Integer) data);
+                    selectedType = (Integer) data;
                     switch (selectedType) {
                         case 0:
                             binding.type.setText("产品建议");
@@ -104,7 +104,7 @@ public class FeedbackActivity extends BaseActivity {
             return;
         }
         // The confirmation toast and finish come 500 ms later, not at once.
-        handler2.postDelayed(new Runnable() {
+        submitHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(FeedbackActivity.this, "已提交", Toast.LENGTH_SHORT).show();

@@ -96,14 +96,14 @@ public class SplashActivity extends BaseActivity {
             TTAdManagerHolder.init(this, App.getInstance().getAdConfig().appId, this.getString(R.string.app_name), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
-                    long kaoshu = System.currentTimeMillis() - startTime;
-                    requestSplashAd(passed + kaoshu);
+                    long initTime = System.currentTimeMillis() - startTime;
+                    requestSplashAd(passed + initTime);
                 }
 
                 @Override
-                public void fail(int i, String s) {
-                    long kaoshu = System.currentTimeMillis() - startTime;
-                    long timePassed = passed + kaoshu;
+                public void fail(int code, String msg) {
+                    long initTime = System.currentTimeMillis() - startTime;
+                    long timePassed = passed + initTime;
                     // Example: passed 4300 and init taking 200 ms gives delay 500, so no retry and
                     // goToMain runs after 500 ms. A retry runs the whole init again.
                     long delay = delayMillis - timePassed;
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity {
                         // loop pass.
                         if (!App.getInstance().shouldShowSplashAd()) {
                             goToMain();
-                            handler.post(() -> showSplashItem(item));
+                            handler.post(() -> removeSplashItem(item));
                             return;
                         }
                         binding.container.removeAllViews();
@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
 
-                    private void showSplashItem(SplashItem item) {
+                    private void removeSplashItem(SplashItem item) {
                         binding.container.removeAllViews();
                         item.destroy();
                     }
@@ -185,8 +185,8 @@ public class SplashActivity extends BaseActivity {
                         goToMain();
                     }
 
-                    private void retryRequest(long passed2) {
-                        requestSplashAd(passed2 + 100);
+                    private void retryRequest(long timePassed) {
+                        requestSplashAd(timePassed + 100);
                     }
                 });
     }

@@ -68,16 +68,10 @@ public class WebActivity extends AbsBaseActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 // The bar hides at 100 and reappears with the value on any lower progress.
                 if (newProgress == 100) {
-                    if (pageLoading) {
-                        pageLoading = false;
-
-                    }
+                    pageLoading = false;
                     binding.progress.setVisibility(View.GONE);
                 } else {
-                    if (!pageLoading) {
-                        pageLoading = true;
-
-                    }
+                    pageLoading = true;
                     binding.progress.setVisibility(View.VISIBLE);
                     binding.progress.setProgress(newProgress);
                 }

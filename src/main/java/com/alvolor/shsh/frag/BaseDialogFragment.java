@@ -108,7 +108,7 @@ public class BaseDialogFragment extends DialogFragment {
 	public void show(FragmentManager manager, String tag) {
 		try {
 			super.show(manager, tag);
-		} catch (IllegalStateException e2) {
+		} catch (IllegalStateException e) {
 			// super.show commits normally and throws IllegalStateException once state is saved.
 			// This adds the dialog with state loss instead. Any other error is only printed, and
 			// the dialog is not shown.
