@@ -1,6 +1,7 @@
 package com.alvolor.shsh.frag;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,8 +79,8 @@ public class BaseDialogFragment extends DialogFragment {
 	@CallSuper
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Style 0 is the normal style. Subclasses choose the theme by overriding getThemeResId.
-		setStyle(0, getThemeResId());
+		// Subclasses choose the theme by overriding getThemeResId.
+		setStyle(STYLE_NORMAL, getThemeResId());
 	}
 
 	@Override
@@ -97,8 +98,8 @@ public class BaseDialogFragment extends DialogFragment {
 	public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		if (this.getDialog() != null) {
-			// ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-			this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			// A transparent window background, so only the layout's own background shows.
+			this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 		return layoutInflater;
 	}
